@@ -70,8 +70,9 @@ public class BillingClient {
         }
         List<SkuDetails> details = new ArrayList<>();
         for (String sku : params.skus) {
-            if (store.getProperty(sku) != null) {
-                details.add(new SkuDetails(sku, store.getProperty(sku)));
+            String price = store.getProperty(sku);
+            if (price != null) {
+                details.add(new SkuDetails(sku, price));
             }
         }
         responseListener.onSkuDetailsResponse(new BillingResult(BillingResponseCode.OK), details);
