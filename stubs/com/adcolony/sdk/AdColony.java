@@ -7,6 +7,7 @@ import android.app.Activity;
 public class AdColony {
     public static boolean fill = true;
     public static boolean reward = true;
+    public static boolean rewardAfterClose;
     static AdColonyRewardListener rewardListener;
 
     public static boolean configure(Activity activity, AdColonyAppOptions options, String appId, String... zoneIds) {

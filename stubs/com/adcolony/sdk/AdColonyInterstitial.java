@@ -1,5 +1,5 @@
 // Stand-in for the AdColony SDK (an ad service, not rebuilt here): a filled ad; shown, it opens, rewards (or
-// not) and closes, and is then expired.
+// not) and closes (the reward after the close if a test sets AdColony.rewardAfterClose), and is then expired.
 package com.adcolony.sdk;
 
 public class AdColonyInterstitial {
@@ -26,10 +26,19 @@ public class AdColonyInterstitial {
         }
         expired = true;
         listener.onOpened(this);
+        if (!AdColony.rewardAfterClose) {
+            giveReward();
+        }
+        listener.onClosed(this);
+        if (AdColony.rewardAfterClose) {
+            giveReward();
+        }
+        return true;
+    }
+
+    private void giveReward() {
         if (AdColony.rewardListener != null) {
             AdColony.rewardListener.onReward(new AdColonyReward(AdColony.reward));
         }
-        listener.onClosed(this);
-        return true;
     }
 }

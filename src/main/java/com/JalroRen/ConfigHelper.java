@@ -22,9 +22,8 @@ public class ConfigHelper {
     public static String getValue(Context context, String key) {
         // The resources for the application
         Resources res = context.getResources();
-        try {
-            // Get the input stream for the raw resource
-            InputStream file = res.openRawResource(R.raw.config);
+        // Get the input stream for the raw resource, closed when read
+        try (InputStream file = res.openRawResource(R.raw.config)) {
             // Create a properties object
             Properties properties = new Properties();
             // Read the file

@@ -29,7 +29,6 @@ import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.umeng.analytics.MobclickAgent;
 import com.zx.sdk.Ad;
 import com.zx.sdk.Native;
 
@@ -72,7 +71,6 @@ public class MainActivity extends Activity {
     protected void onPause() {
         super.onPause();
         nativeAndroid.pause();
-        MobclickAgent.onPause(this);
         Ad.onPause();
     }
 
@@ -80,7 +78,6 @@ public class MainActivity extends Activity {
     protected void onResume() {
         super.onResume();
         nativeAndroid.resume();
-        MobclickAgent.onResume(this);
         Ad.onResume();
     }
 

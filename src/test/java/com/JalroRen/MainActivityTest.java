@@ -23,6 +23,7 @@ import com.zx.sdk.Ad;
 import com.zx.sdk.Native;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -51,8 +52,8 @@ public class MainActivityTest {
 
     @Before
     public void resetServices() {
-        ReflectionHelpers.<List<?>>getStaticField(Ad.class, "ads").clear();
         MobileAds.fill = MobileAds.reward = AppLovinSdk.fill = AdColony.fill = AdColony.reward = true;
+        AdColony.rewardAfterClose = false;
         ShadowMobclickAgent.calls.clear();
     }
 
@@ -80,7 +81,7 @@ public class MainActivityTest {
         assertEquals(game.getRootFrameLayout(), ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
         assertTrue(banner() instanceof AdView);
         assertEquals(View.GONE, banner().getVisibility());
-        assertEquals("http://tool.egret-labs.org/Weiduan/game/index.html", game.gameUrl);
+        assertEquals("https://tool.egret-labs.org/Weiduan/game/index.html", game.gameUrl);
         assertEquals(Set.of("sendToNative", "language", "eventLog", "openURL", "showbanner", "dismissbanner",
                 "videoad", "fullad", "buyItem", "buyItemDown", "shoplistPrice"), game.bridges.keySet());
     }
@@ -129,9 +130,11 @@ public class MainActivityTest {
     }
 
     @Test
-    public void rewardsAVideoWatchedToTheEnd() {
+    public void rewardsAVideoWatchedToTheEndAndLoadsTheNext() {
         start();
         assertEquals(List.of("pauseAllSound ", "resumeAllSound ", "onReward "), play("videoad", "onReward"));
+        play("videoad", "onReward");
+        assertEquals(2, Collections.frequency(ShadowMobclickAgent.calls, "onEvent google_admob_show_suc"));
     }
 
     @Test
@@ -154,6 +157,14 @@ public class MainActivityTest {
         MobileAds.fill = AppLovinSdk.fill = AdColony.fill = false;
         start();
         assertEquals(List.of("videoad_notready videoad_notready"), play("videoad", "onReward"));
+
+        resetServices();
+        MobileAds.fill = AppLovinSdk.fill = AdColony.reward = false;
+        AdColony.rewardAfterClose = true;
+        start();
+        assertEquals(List.of("pauseAllSound ", "resumeAllSound ", "videoad_notready videoad_notready",
+                "resumeAllSound "),
+                play("videoad", "onReward"));
     }
 
     @Test
@@ -222,6 +233,8 @@ public class MainActivityTest {
         controller.resume();
         assertEquals("running", game.state);
         assertTrue(ShadowMobclickAgent.calls.containsAll(List.of("onResume", "onEvent AppLovin_loading")));
+        controller.recreate();
+        assertEquals(3, ReflectionHelpers.<List<?>>getStaticField(Ad.class, "ads").size());
     }
 
     @Test

@@ -71,6 +71,7 @@ public class Ad extends Native {
 	public static void config(Activity activity){
 		_activity = activity;
 
+		ads.clear();
 		ads.add(new GoogleAd(activity));
 		ads.add(new AppLovinAd(activity));
 		ads.add(new AdColonyAd(activity));

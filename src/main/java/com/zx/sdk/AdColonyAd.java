@@ -66,13 +66,15 @@ class AdColonyAd extends AdBase {
 					};
 				@Override
 					public void onExpiring(AdColonyInterstitial ad) {
+						reward = null;
 						loadAd();
 					};
 				@Override
 					public void onClosed(AdColonyInterstitial ad) {
 						// handler没有被赋值，说明没走show方法，直接在loadAd处被关闭了，此时应该不做任何事件派发。
 						if( handler != null ){
-							handler.complete(0);
+							Ad.resumeAllSound();
+							handler.complete(-99999);
 						}
 						handler = null;
 					};
@@ -100,7 +102,7 @@ class AdColonyAd extends AdBase {
 			public void onReward(AdColonyReward reward) {
 				Ad.resumeAllSound();
 				Log.e(TAG, "onReward: aaaaee3333");
-				if (_handler != null) {
+				if (handler != null) {
 					if( reward.success() ){
 						_handler.complete(0);
 					}else{

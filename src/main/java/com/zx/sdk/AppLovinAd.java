@@ -100,6 +100,7 @@ class AppLovinAd extends AdBase {
 			}
 		});
 		dia.showAndRender(reward);
+		reward = null;
 	}
 
 	public void onResume() {

@@ -112,6 +112,7 @@ class GoogleAd extends AdBase {
 						handler.complete(-99999);
 					}
 				}
+				loadAd();
 			}
 			@Override
 			public void onUserEarnedReward(RewardItem reward) {
@@ -121,7 +122,7 @@ class GoogleAd extends AdBase {
 			public void onRewardedAdFailedToShow(int errorCode) {
 				Ad.resumeAllSound();
 				if (handler != null) {
-					handler.complete(errorCode);
+					handler.complete(1);
 				}
 				loadAd();
 				statShow_fail();

@@ -73,7 +73,7 @@ public class Native{
 		nativeAndroid.config.clearCache = false;
 		nativeAndroid.config.loadingTimeout = 0;
 
-		if (!nativeAndroid.initialize("http://tool.egret-labs.org/Weiduan/game/index.html")) {
+		if (!nativeAndroid.initialize("https://tool.egret-labs.org/Weiduan/game/index.html")) {
 			Toast.makeText(activity, "Initialize native failed.", Toast.LENGTH_LONG).show();
 			return;
 		}
