@@ -23,7 +23,7 @@ class AppLovinAd extends AdBase {
 		statKey = "AppLovin";
 		AppLovinSdk.initializeSdk( activity, new AppLovinSdk.SdkInitializationListener(){
 			@Override
-			public void onSdkInitialized(AppLovinSdkConfiguration p1){
+			public void onSdkInitialized(AppLovinSdkConfiguration configuration){
 				hasInitialize = true;
 				loadAd();
 			}
@@ -37,16 +37,16 @@ class AppLovinAd extends AdBase {
 		statRequest();
 		AppLovinSdk.getInstance(activity).getAdService().loadNextAdForZoneId(AdsInfo.AppLovin.ZONE_ID,new AppLovinAdLoadListener(){
 			@Override
-			public void adReceived(com.applovin.sdk.AppLovinAd p1){
-				Log.d(TAG, "adReceived: " + p1.getZoneId());
-				reward = p1;
+			public void adReceived(com.applovin.sdk.AppLovinAd ad){
+				Log.d(TAG, "adReceived: " + ad.getZoneId());
+				reward = ad;
 				Ad.hasRewardVideoAd();
 				statRequestSucc();
 			}
 
 			@Override
-			public void failedToReceiveAd(int p1){
-				Log.d(TAG, "failedToReceiveAd: " + p1);
+			public void failedToReceiveAd(int errorCode){
+				Log.d(TAG, "failedToReceiveAd: " + errorCode);
 				statRequestFail();
 			}
 		});
@@ -65,30 +65,30 @@ class AppLovinAd extends AdBase {
 			return;
 		}
 
-		final AppLovinInterstitialAdDialog dia = AppLovinInterstitialAd.create(AppLovinSdk.getInstance(activity), activity);
-		dia.setAdVideoPlaybackListener(new AppLovinAdVideoPlaybackListener(){
+		final AppLovinInterstitialAdDialog dialog = AppLovinInterstitialAd.create(AppLovinSdk.getInstance(activity), activity);
+		dialog.setAdVideoPlaybackListener(new AppLovinAdVideoPlaybackListener(){
 			@Override
-			public void videoPlaybackBegan(com.applovin.sdk.AppLovinAd p1){}
+			public void videoPlaybackBegan(com.applovin.sdk.AppLovinAd ad){}
 
 			@Override
-			public void videoPlaybackEnded(com.applovin.sdk.AppLovinAd p1, double p2,boolean p3){}
+			public void videoPlaybackEnded(com.applovin.sdk.AppLovinAd ad, double percentViewed,boolean fullyWatched){}
 		});
-		dia.setAdDisplayListener(new AppLovinAdDisplayListener(){
+		dialog.setAdDisplayListener(new AppLovinAdDisplayListener(){
 			@Override
-			public void adDisplayed(com.applovin.sdk.AppLovinAd p1){
+			public void adDisplayed(com.applovin.sdk.AppLovinAd ad){
 				Ad.pauseAllSound();
 				statShow_suc();
 			}
 
 			@Override
-			public void adHidden(com.applovin.sdk.AppLovinAd p1){
+			public void adHidden(com.applovin.sdk.AppLovinAd ad){
 				Ad.resumeAllSound();
 				if( handler != null ){
 					handler.complete(0);
 				}
 			}
 		});
-		dia.setAdLoadListener(new AppLovinAdLoadListener() {
+		dialog.setAdLoadListener(new AppLovinAdLoadListener() {
 			@Override
 			public void adReceived(com.applovin.sdk.AppLovinAd ad) {}
 			@Override
@@ -99,7 +99,7 @@ class AppLovinAd extends AdBase {
 				statShow_fail();
 			}
 		});
-		dia.showAndRender(reward);
+		dialog.showAndRender(reward);
 		reward = null;
 	}
 
