@@ -30,11 +30,11 @@ public class Native{
 
 
 	public static void normal(int code, String message ){}
-	public static void js(String callback,Object retname,String message){
+	public static void js(String callback,Object result,String message){
 
-		if( retname != null ){
+		if( result != null ){
 			// Anything other than an Integer 0 (e.g. an error message) counts as a failure
-			int errcode = retname instanceof Integer ? (Integer) retname : -1;
+			int errcode = result instanceof Integer ? (Integer) result : -1;
 			if( errcode != 0){
 				nativeAndroid.callExternalInterface("videoad_notready","videoad_notready");
 				return;
@@ -80,13 +80,13 @@ public class Native{
 		
 		setExternalInterfaces();
 		
-		setupUmenBridge();
+		setupUmengBridge();
 		
 		setupOpenURLBridge();
 	
 	}
 
-	public static void setupUmenBridge(){
+	public static void setupUmengBridge(){
 		nativeAndroid.setExternalInterface("eventLog", new INativePlayer.INativeInterface() {
 				public void callback(String message) {
 					Gson gson = new Gson();  
@@ -122,15 +122,14 @@ public class Native{
 		nativeAndroid.setExternalInterface("sendToNative", new INativePlayer.INativeInterface(){
 				public void callback(String message){
 					
-					String iosMessage = "Native get message: " + message;
-					nativeAndroid.callExternalInterface("sendToJS",iosMessage);
+					nativeAndroid.callExternalInterface("sendToJS","Native get message: " + message);
 					
 				}
 			});
 		nativeAndroid.setExternalInterface("language", new INativePlayer.INativeInterface(){
 				public void callback(String message){
-					Locale ld =Locale.getDefault();
-					String language = ld.getLanguage()+ld.getCountry();
+					Locale locale =Locale.getDefault();
+					String language = locale.getLanguage()+locale.getCountry();
 								
 					nativeAndroid.callExternalInterface(message,language);
 					
