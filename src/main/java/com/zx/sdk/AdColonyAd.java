@@ -48,9 +48,9 @@ class AdColonyAd extends AdBase {
 			statRequest();
 			AdColony.requestInterstitial(AdsInfo.AdColony.ZONE_ID, new AdColonyInterstitialListener() {
 				@Override
-				public void onRequestFilled(AdColonyInterstitial _reward) {
-					Log.d(TAG, "onRequestFilled: " + _reward.getZoneID());
-					reward = _reward;
+				public void onRequestFilled(AdColonyInterstitial ad) {
+					Log.d(TAG, "onRequestFilled: " + ad.getZoneID());
+					reward = ad;
 					Ad.hasRewardVideoAd();
 					statRequestSucc();
 				}
@@ -101,7 +101,7 @@ class AdColonyAd extends AdBase {
 		AdColony.setRewardListener(new AdColonyRewardListener() {
 			public void onReward(AdColonyReward reward) {
 				Ad.resumeAllSound();
-				Log.e(TAG, "onReward: aaaaee3333");
+				Log.e(TAG, "onReward");
 				if (handler != null) {
 					if( reward.success() ){
 						_handler.complete(0);
