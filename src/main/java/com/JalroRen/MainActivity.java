@@ -44,7 +44,7 @@ import org.egret.runtime.launcherInterface.INativePlayer.INativeInterface;
 public class MainActivity extends Activity {
     private final String TAG = "MainActivity";
     private EgretNativeAndroid nativeAndroid;
-    private AdView _AdView;
+    private AdView _adView;
     private InterstitialAd _interstitialAd;
     private HashMap<String,Purchase> _purchases;
     private HashMap<String, SkuDetails> skumap;
@@ -118,22 +118,22 @@ public class MainActivity extends Activity {
             }
         });
 
-        _AdView = new AdView(this);
-        _AdView.setAdSize(AdSize.BANNER);
-        _AdView.setAdUnitId(ConfigHelper.getInstance().getValue(this,"ad_banner"));
+        _adView = new AdView(this);
+        _adView.setAdSize(AdSize.BANNER);
+        _adView.setAdUnitId(ConfigHelper.getInstance().getValue(this,"ad_banner"));
 
         RelativeLayout layout = new RelativeLayout(this);
         layout.setGravity(Gravity.BOTTOM|Gravity.CENTER);
-        layout.addView(_AdView);
+        layout.addView(_adView);
         rootFrameLayout.addView(layout);
 
 // Create an ad request.
         AdRequest adRequest = new AdRequest.Builder().build();
 
 // Start loading the ad in the background.
-        _AdView.loadAd(adRequest);
+        _adView.loadAd(adRequest);
 
-        _AdView.setVisibility(View.GONE);
+        _adView.setVisibility(View.GONE);
     }
 
     private void setupFullScreenAD(FrameLayout rootFrameLayout) {
@@ -161,13 +161,13 @@ public class MainActivity extends Activity {
         nativeAndroid.setExternalInterface("showbanner", new INativeInterface() {
             @Override
             public void callback(String message) {
-                _AdView.setVisibility(View.VISIBLE);
+                _adView.setVisibility(View.VISIBLE);
             }
         });
         nativeAndroid.setExternalInterface("dismissbanner", new INativeInterface() {
             @Override
             public void callback(String message) {
-                _AdView.setVisibility(View.GONE);
+                _adView.setVisibility(View.GONE);
             }
         });
         nativeAndroid.setExternalInterface("videoad", new INativeInterface() {
@@ -207,7 +207,7 @@ public class MainActivity extends Activity {
         nativeAndroid.setExternalInterface("buyItemDown", new INativeInterface() {
             @Override
             public void callback(String message) {
-                conformUseSkyId(message);
+                consumeSkuId(message);
             }
         });
 
@@ -291,12 +291,12 @@ public class MainActivity extends Activity {
                         // Process the result.
                         if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK
                                 && skuDetailsList != null) {
-                            for (SkuDetails skud : skuDetailsList) {
-                                String sku = skud.getSku();
+                            for (SkuDetails skuDetails : skuDetailsList) {
+                                String sku = skuDetails.getSku();
 
-                                skumap.put(sku, skud);
+                                skumap.put(sku, skuDetails);
 
-                                String price = skud.getPrice();
+                                String price = skuDetails.getPrice();
                                 priceMap.put(sku, price);
                             }
 
@@ -315,11 +315,11 @@ public class MainActivity extends Activity {
     }
 
     public void buySkuItemID(String skuid) {
-        SkuDetails skudetail = skumap.get(skuid);
-        buySkuItemDetail(skudetail);
+        SkuDetails skuDetails = skumap.get(skuid);
+        buySkuItemDetail(skuDetails);
     }
 
-    public void conformUseSkyId(final String skuid) {
+    public void consumeSkuId(final String skuid) {
         Purchase item = _purchases.get(skuid);
         ConsumeParams consumeParams =
                 ConsumeParams.newBuilder()
@@ -333,7 +333,7 @@ public class MainActivity extends Activity {
                 if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
                     _purchases.remove(skuid);
                 } else {
-                    conformUseSkyId(skuid);
+                    consumeSkuId(skuid);
                 }
             }
         };
